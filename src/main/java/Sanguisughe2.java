@@ -21,34 +21,34 @@ int     NUM=30,DIM=8,TOT=16,DIST;
     for (int i=0;i<TOT;i++)   W[i].aggiorna(i);
  }
  class Disco{
-  float xpos,ypos,raggio,raggio2;
+  float xpos,ypos,diametro,raggio;
   int colore;
-  Disco(float xpos,float ypos,float raggio,int colore){
+  Disco(float xpos,float ypos,float diametro,int colore){
    this.xpos=xpos;
    this.ypos=ypos;
-   this.raggio=raggio;
+   this.diametro=diametro;
    this.colore=colore;
-   raggio2=this.raggio/2;
+   raggio=this.diametro/2;
   }
   // keeps the disc inside the window
   public void limita(){
-   // Add then subtract half the radius: with radius 10 (r/2 = 5) on a 500-wide window, x ends
+   // Add then subtract the radius: with diameter 10 (radius 5) on a 500-wide window, x ends
    // between 6 and 494.
-   xpos=min(xpos+raggio2,width-1);
-   xpos=max(xpos-raggio2,raggio2+1);
-   ypos=min(ypos+raggio2,height-1);
-   ypos=max(ypos-raggio2,raggio2+1);
+   xpos=min(xpos+raggio,width-1);
+   xpos=max(xpos-raggio,raggio+1);
+   ypos=min(ypos+raggio,height-1);
+   ypos=max(ypos-raggio,raggio+1);
   }
   public float distanza(Disco D){
    return(sqrt((xpos-D.xpos)*(xpos-D.xpos)+(ypos-D.ypos)*(ypos-D.ypos)));
   }
   public void draw(){
    fill(colore);
-   ellipse(xpos,ypos,raggio,raggio);
+   ellipse(xpos,ypos,diametro,diametro);
   }
    public void draw2(){
    fill(color(0,255,255));
-   ellipse(xpos,ypos,raggio,raggio);
+   ellipse(xpos,ypos,diametro,diametro);
   }
  }
  class Worm{
@@ -75,9 +75,9 @@ int     NUM=30,DIM=8,TOT=16,DIST;
    D[0].limita();
    boolean Libero=true;
    for (int i=0;i<TOT;i++){
-    // Head radius is 10, so heads closer than 11 pixels count as touching; the worm's own index is
+    // Head diameter is 10, so heads closer than 11 pixels count as touching; the worm's own index is
     // skipped.
-    if ((i!=n) && (distanza(W[i])<1.1f*D[0].raggio)){
+    if ((i!=n) && (distanza(W[i])<1.1f*D[0].diametro)){
      Libero=false;
      accendi();
      W[i].accendi();

@@ -11,7 +11,7 @@ public class Sanguisughe2Test {
  @Test public void start(){
   assertEquals(500,s.width); assertEquals(350,s.height); assertEquals(16,s.W.length); assertEquals(30,s.W[0].D.length);
   atCentre();
-  assertEquals(10,s.W[0].D[0].raggio,0); assertEquals(39,s.W[0].D[29].raggio,0);
+  assertEquals(10,s.W[0].D[0].diametro,0); assertEquals(39,s.W[0].D[29].diametro,0);
   assertEquals(s.color(255,255,0),s.W[0].D[0].colore); assertEquals(s.color(81,81,174),s.W[0].D[29].colore);
  }
  @Test public void wander(){
@@ -23,7 +23,7 @@ public class Sanguisughe2Test {
   for(int c=0;c<2;c++){
    for(Sanguisughe2.Disco d:D){ d.xpos=c*1100-100; d.ypos=1000-c*1100; }
    s.W[0].aggiorna(0);
-   for(Sanguisughe2.Disco d:D){ assertEquals(c>0?499-d.raggio2:d.raggio2+1,d.xpos,0); assertEquals(c>0?d.raggio2+1:349-d.raggio2,d.ypos,0); }
+   for(Sanguisughe2.Disco d:D){ assertEquals(c>0?499-d.raggio:d.raggio+1,d.xpos,0); assertEquals(c>0?d.raggio+1:349-d.raggio,d.ypos,0); }
   }
  }
  @Test public void touch(){
