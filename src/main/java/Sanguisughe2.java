@@ -46,7 +46,7 @@ int     NUM=30,DIM=8,TOT=16,DIST;
    fill(colore);
    ellipse(xpos,ypos,diametro,diametro);
   }
-   public void draw2(){
+   public void accendi(){
    fill(color(0,255,255));
    ellipse(xpos,ypos,diametro,diametro);
   }
@@ -106,7 +106,7 @@ int     NUM=30,DIM=8,TOT=16,DIST;
   }
 
   public void accendi(){
-    D[0].draw2();
+    D[0].accendi();
   }
  }
    static public void main(String args[]) { PApplet.main(new String[] { "--bgcolor=#F0F0F0", "Sanguisughe2" }); }
